@@ -1,0 +1,7 @@
+package com.brirora.gifmaker;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

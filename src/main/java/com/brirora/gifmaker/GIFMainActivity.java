@@ -1,0 +1,112 @@
+package com.brirora.gifmaker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.util.ArrayList;
+
+import unnamed.AdEvents;
+import unnamed.AdRequestSpec;
+import unnamed.FullScreenAd;
+import unnamed.MenuGridAdapter;
+import unnamed.SelectionState;
+
+public class GIFMainActivity extends AppCompatActivity {
+    private GridView gridView;
+    FullScreenAd interstitialAd;
+
+
+
+    private FullScreenAd createInterstitial() {
+        interstitialAd = new FullScreenAd(this);
+        interstitialAd.setUnitId(getString(R.string.admob_inter_id));
+        interstitialAd.setListener(new AdEvents() {
+            @Override
+            public void onClosed() {
+                requestInterstitial();
+            }
+            @Override
+            public void onLoadFailed(int i) {
+                super.onLoadFailed(i);
+            }
+
+            @Override
+            public void onLoaded() {
+                Log.e("Admob ad", "adloaded");
+            }
+
+            @Override
+            public void onOpened() {
+
+            }
+        });
+        return interstitialAd;
+    }
+    private void requestInterstitial() {
+        interstitialAd.load(new AdRequestSpec.Builder().build());
+    }
+    public void showInterstitialOrFinish(){
+        if(interstitialAd.isReady()){
+            interstitialAd.show();
+        }else{
+            finish();
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        interstitialAd=createInterstitial();
+        requestInterstitial();
+        AdView mAdView=(AdView)findViewById(R.id.adView);
+        mAdView.a(new AdRequestSpec.Builder().build());
+
+        initGrid();
+    }
+
+    void initGrid() {
+        gridView = (GridView) findViewById(R.id.gridEditItem);
+        MenuGridAdapter adapter = new MenuGridAdapter(this, getTitles(), getIcons());
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new ItemClickHandler());
+    }
+
+    ArrayList<String> getTitles() {
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("Gif Video");
+        return titles;
+    }
+
+    ArrayList<Integer> getIcons() {
+        ArrayList<Integer> icons = new ArrayList<>();
+        icons.add(R.drawable.ic_video_gif);
+        return icons;
+    }
+
+    @Override
+    public void onBackPressed() {
+        StartAppAd.onBackPressed(this);
+        super.onBackPressed();
+    }
+
+    class ItemClickHandler implements AdapterView.OnItemClickListener {
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            Intent intent = new Intent(GIFMainActivity.this, GIFVideoListActivity.class);
+            SelectionState.selectedIndex = position;
+            startActivity(intent);
+            showInterstitialOrFinish();
+        }
+    }
+}

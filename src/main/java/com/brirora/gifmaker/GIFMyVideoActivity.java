@@ -1,0 +1,78 @@
+package com.brirora.gifmaker;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.AdRequestSpec;
+import unnamed.GifItem;
+import unnamed.GifListAdapter;
+
+public class GIFMyVideoActivity extends AppCompatActivity {
+
+    private RecyclerView recyclerView;
+    private RecyclerView.LayoutManager layoutManager;
+    private GifItem item;
+    private GifListAdapter adapter;
+    private ArrayList<GifItem> items = new ArrayList<>();
+    File videoFolder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_video);
+        AdView mAdView=(AdView)findViewById(R.id.adView);
+        mAdView.a(new AdRequestSpec.Builder().build());
+        recyclerView = (RecyclerView) findViewById(R.id.rvImages);
+
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+
+        videoFolder = new File(Environment.getExternalStorageDirectory().getPath() + "/GIF Maker");
+        Log.e("PATH", videoFolder.getPath());
+
+        if (!videoFolder.exists()) {
+            if (!videoFolder.mkdirs()) {
+                Toast.makeText(this, "Folder is not created,,Please try again!!!", Toast.LENGTH_SHORT).show();
+            }
+        }
+        if (videoFolder.length() > 0) {
+            items.clear();
+            File[] fileList = videoFolder.listFiles();
+
+            for (File aFileList : fileList) {
+                String filePath = aFileList.getAbsolutePath();
+                String[] _extArray = filePath.split("\\.");
+                String _ext = _extArray[_extArray.length - 1];
+
+                if (_ext.contains("gif")) {
+                    item = new GifItem();
+                    item.setPath(filePath);
+                    items.add(item);
+                }
+            }
+            adapter = new GifListAdapter(items, this);
+            recyclerView.setAdapter(adapter);
+        } else {
+            Toast.makeText(this, "Data Not Found!!!", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        StartAppAd.onBackPressed(this);
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,211 @@
+package com.brirora.gifmaker;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import unnamed.AdCallbacks;
+import unnamed.AdRequestParams;
+import unnamed.FileCopier;
+import unnamed.Interstitial;
+import unnamed.StorageUtils;
+
+public class GIFStartingActivity extends AppCompatActivity
+{
+    private ImageView startButton;
+    private ImageView myVideoButton;
+
+    Interstitial interstitialAd;
+    String binaryNames[] = {
+            "ffmpeg",
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_starting);
+
+        interstitialAd=loadInterstitial();
+        loadInterstitialRequest();
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequestParams adRequest = new AdRequestParams.Builder().build();
+        mAdView.a(adRequest);
+
+        startButton = (ImageView) findViewById(R.id.ivStart);
+        myVideoButton = (ImageView) findViewById(R.id.ivMyVideo);
+
+        scanTmpFile();
+
+        this.installFfmpeg();
+
+        this.startButton.setOnClickListener(new OpenMainListener());
+        this.myVideoButton.setOnClickListener(new OpenMyVideoListener());
+    }
+
+    private void scanTmpFile()
+    {
+        StorageUtils.prepareDirectory(StorageUtils.appDirectory);
+
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Uri contentUri = Uri.parse("file://" + StorageUtils.appDirectory + "/tmp.x");
+        mediaScanIntent.setData(contentUri);
+        sendBroadcast(mediaScanIntent);
+    }
+
+    // copy the bundled ffmpeg binary once, then make it executable
+    private void installFfmpeg()
+    {
+        if ( !(new File("/data/data/com.brirora.gifmaker/ffmpeg").exists()) )
+        {
+            Log.e("in ifalready lb", "");
+            InputStream ffmpegFileInputStream;
+            String ffmpFilePath = "/data/data/com.brirora.gifmaker/" + binaryNames[0];
+            try
+            {
+                ffmpegFileInputStream = getAssets().open(binaryNames[0]);
+
+                FileCopier cp = new FileCopier(ffmpegFileInputStream, ffmpFilePath);
+                cp.copy();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+        try
+        {
+            Process oProcess = new ProcessBuilder("/system/bin/chmod", "755", "/data/data/com.brirora.gifmaker/ffmpeg").start();
+            try
+            {
+                oProcess.waitFor();
+            }
+            catch (InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+            oProcess.destroy();
+        }
+        catch (IOException e1)
+        {
+            e1.printStackTrace();
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        switch (requestCode)
+        {
+            case 6:
+                if (grantResults[0]!= PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED)
+                    {
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,}, 6);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+    private Interstitial loadInterstitial()
+    {
+        interstitialAd = new Interstitial(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
+
+        interstitialAd.setAdListener(new AdCallbacks() {
+
+            @Override
+            public void onAdClosed() {
+                loadInterstitialRequest();
+            }
+
+            @Override
+            public void onAdOpened() {
+
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.e("Admob ad","adloaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+        });
+
+        return interstitialAd;
+    }
+    private void loadInterstitialRequest() {
+
+        AdRequestParams interstitialRequest = new AdRequestParams.Builder().build();
+        interstitialAd.loadAd(interstitialRequest);
+    }
+
+    public void showInterstitialOrFinish()
+    {
+        if (interstitialAd.isLoaded())
+        {
+            interstitialAd.show();
+        }
+        else
+        {
+            finish();
+        }
+    }
+
+    class OpenMainListener implements View.OnClickListener
+    {
+        @Override
+        public void onClick(View v)
+        {
+            startActivity(new Intent(GIFStartingActivity.this, GIFMainActivity.class));
+            showInterstitialOrFinish();
+        }
+    }
+
+    class OpenMyVideoListener implements View.OnClickListener
+    {
+        @Override
+        public void onClick(View v)
+        {
+            startActivity(new Intent(GIFStartingActivity.this, GIFMyVideoActivity.class));
+            showInterstitialOrFinish();
+        }
+    }
+    @Override
+    public void onBackPressed()
+    {
+        StartAppAd.onBackPressed(this);
+        super.onBackPressed();
+    }
+
+
+}

@@ -8,15 +8,15 @@ package unnamed;
  */
 final class BitslicePermutation implements BlockTransform {
    /**
-    * All inputs, outputs and temporaries live in this object's fields; permute declares no locals,
+    * All inputs, outputs and temporaries live in this object's fields; processBlock declares no locals,
     * so intermediate values overwrite state fields as they go.
     */
    private CipherState state;
 
    /**
-    * Keeps the caller's CipherState reference itself, so every permute call writes into that same
+    * Keeps the caller's CipherState reference itself, so every processBlock call writes into that same
     * object and the caller sees the results there. Nothing checks for null here; a null state
-    * fails with a NullPointerException at the first field access in permute.
+    * fails with a NullPointerException at the first field access in processBlock.
     */
    BitslicePermutation(CipherState state) {
       this.state = state;
@@ -24,7 +24,7 @@ final class BitslicePermutation implements BlockTransform {
 
    // One pass of the bitsliced boolean circuit over the state words s0..s153; the byte arrays are not read here.
    @Override
-   public final void permute(byte[] pt, byte[] ct) {
+   public final void processBlock(byte[] pt, byte[] ct) {
       // Many steps read a field before overwriting it (s3, s17, s20, s23, s58 and others), so the
       // result depends on what the state holds when the call starts, including whatever an earlier
       // call left there. Because pt and ct are never touched, null or empty arrays are accepted

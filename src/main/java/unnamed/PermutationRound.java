@@ -10,9 +10,9 @@ final class PermutationRound implements BlockTransform{
   private CipherState state;
   
   /**
-   * The reference is kept, not copied, so every change made by permute is visible to other holders
+   * The reference is kept, not copied, so every change made by processBlock is visible to other holders
    * of the same state. A null state is accepted here and fails with a NullPointerException at the
-   * first field access in permute.
+   * first field access in processBlock.
    */
   PermutationRound(CipherState state){
     this.state = state;
@@ -20,7 +20,7 @@ final class PermutationRound implements BlockTransform{
   
   // Updates the shared state in place; the byte arrays are not read.
   @Override
-  public final void permute(byte[] input, byte[] output){
+  public final void processBlock(byte[] input, byte[] output){
     // aF is only scratch for the F update; its incoming value is read here and nowhere else.
     state.aF = state.aD ^ state.aF;
     state.aF = state.ci & ~state.aF;

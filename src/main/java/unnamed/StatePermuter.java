@@ -9,7 +9,7 @@ package unnamed;
 final class StatePermuter implements BlockTransform
 {
 	/**
-	 * Held by reference: every process call changes this object, and any other holder of the same
+	 * Held by reference: every processBlock call changes this object, and any other holder of the same
 	 * CipherState sees the new values at once.
 	 */
 	private CipherState state;
@@ -17,7 +17,7 @@ final class StatePermuter implements BlockTransform
 	
 	/**
 	 * cipherState is stored as given. A null one is not rejected here; it fails with a
-	 * NullPointerException at the first field read in process.
+	 * NullPointerException at the first field read in processBlock.
 	 */
 	StatePermuter(CipherState cipherState)
 	{
@@ -26,7 +26,7 @@ final class StatePermuter implements BlockTransform
 
 	// Applies a fixed boolean network to the shared state fields; the buffers are not read or written here.
 	@Override
-	public final void process(byte[] in, byte[] out)
+	public final void processBlock(byte[] in, byte[] out)
 	{
 	    // Steps run strictly in order, and most fields double as scratch. A field read on a line
 	    // holds whatever the latest earlier line wrote to it, so moving a line across a write to

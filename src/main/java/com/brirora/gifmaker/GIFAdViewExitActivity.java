@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public class GIFAdViewExitActivity  extends Activity implements View.OnClickListener {
 
@@ -201,7 +201,7 @@ public class GIFAdViewExitActivity  extends Activity implements View.OnClickList
         @Override
         public void onBindViewHolder(GIFAdViewHolder holder, int position) {
             GIFTapToStart_Activity.AdData ad = ads.get(position);
-            ImageLoader.from(context).load(ad.getIconUrl()).into(holder.icon);
+            Picasso.with(context).load(ad.getIconUrl()).into(holder.icon);
             holder.name.setText(ad.getAppName());
             holder.name.setTextSize(12f);
 

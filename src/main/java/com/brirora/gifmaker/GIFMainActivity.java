@@ -13,48 +13,48 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.ArrayList;
 
-import unnamed.AdEvents;
-import unnamed.AdRequestSpec;
-import unnamed.FullScreenAd;
+import unnamed.AdListener;
+import unnamed.AdRequestParams;
+import unnamed.InterstitialAd;
 import unnamed.MenuGridAdapter;
 import unnamed.SelectionState;
 
 public class GIFMainActivity extends AppCompatActivity {
     private GridView gridView;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
 
 
 
-    private FullScreenAd createInterstitial() {
-        interstitialAd = new FullScreenAd(this);
-        interstitialAd.setUnitId(getString(R.string.admob_inter_id));
-        interstitialAd.setListener(new AdEvents() {
+    private InterstitialAd createInterstitial() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 requestInterstitial();
             }
             @Override
-            public void onLoadFailed(int i) {
-                super.onLoadFailed(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 Log.e("Admob ad", "adloaded");
             }
 
             @Override
-            public void onOpened() {
+            public void onAdOpened() {
 
             }
         });
         return interstitialAd;
     }
     private void requestInterstitial() {
-        interstitialAd.load(new AdRequestSpec.Builder().build());
+        interstitialAd.loadAd(new AdRequestParams.Builder().build());
     }
     public void showInterstitialOrFinish(){
-        if(interstitialAd.isReady()){
+        if(interstitialAd.isLoaded()){
             interstitialAd.show();
         }else{
             finish();
@@ -69,7 +69,7 @@ public class GIFMainActivity extends AppCompatActivity {
         interstitialAd=createInterstitial();
         requestInterstitial();
         AdView mAdView=(AdView)findViewById(R.id.adView);
-        mAdView.a(new AdRequestSpec.Builder().build());
+        mAdView.loadAd(new AdRequestParams.Builder().build());
 
         initGrid();
     }

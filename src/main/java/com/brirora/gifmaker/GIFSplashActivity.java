@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import unnamed.AdEvents;
-import unnamed.AdRequestSpec;
-import unnamed.FullScreenAd;
+import unnamed.AdListener;
+import unnamed.AdRequestParams;
+import unnamed.InterstitialAd;
 
 public class GIFSplashActivity extends Activity {
 
 
     private Handler handler;
-     FullScreenAd interstitialAd;
+     InterstitialAd interstitialAd;
 
 
 
@@ -22,36 +22,36 @@ public class GIFSplashActivity extends Activity {
 
 
 
-    private FullScreenAd createInterstitial() {
-        interstitialAd = new FullScreenAd(this);
-        interstitialAd.setUnitId(getString(R.string.admob_inter_id));
-        interstitialAd.setListener(new AdEvents() {
+    private InterstitialAd createInterstitial() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 requestInterstitial();
             }
             @Override
-            public void onLoadFailed(int i) {
-                super.onLoadFailed(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 Log.e("Admob ad", "adloaded");
             }
 
             @Override
-            public void onOpened() {
+            public void onAdOpened() {
 
             }
         });
         return interstitialAd;
     }
     private void requestInterstitial() {
-        interstitialAd.load(new AdRequestSpec.Builder().build());
+        interstitialAd.loadAd(new AdRequestParams.Builder().build());
     }
     public void showAdThenNavigate(){
-        if(interstitialAd.isReady()){
+        if(interstitialAd.isLoaded()){
             interstitialAd.show();
         }else{
             finish();

@@ -22,10 +22,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.AdCallbacks;
+import unnamed.AdListener;
 import unnamed.AdRequestParams;
 import unnamed.FileCopier;
-import unnamed.Interstitial;
+import unnamed.InterstitialAd;
 import unnamed.StorageUtils;
 
 public class GIFStartingActivity extends AppCompatActivity
@@ -33,7 +33,7 @@ public class GIFStartingActivity extends AppCompatActivity
     private ImageView startButton;
     private ImageView myVideoButton;
 
-    Interstitial interstitialAd;
+    InterstitialAd interstitialAd;
     String binaryNames[] = {
             "ffmpeg",
     };
@@ -50,7 +50,7 @@ public class GIFStartingActivity extends AppCompatActivity
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequestParams adRequest = new AdRequestParams.Builder().build();
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         startButton = (ImageView) findViewById(R.id.ivStart);
         myVideoButton = (ImageView) findViewById(R.id.ivMyVideo);
@@ -133,12 +133,12 @@ public class GIFStartingActivity extends AppCompatActivity
                 break;
         }
     }
-    private Interstitial loadInterstitial()
+    private InterstitialAd loadInterstitial()
     {
-        interstitialAd = new Interstitial(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
 
-        interstitialAd.setAdListener(new AdCallbacks() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {

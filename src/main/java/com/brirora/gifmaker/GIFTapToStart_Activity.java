@@ -52,19 +52,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdCallbacks;
+import unnamed.AdListener;
 import unnamed.AdRequestParams;
 import unnamed.AdSizes;
 import unnamed.AppInitializer;
-import unnamed.ImageLoader;
-import unnamed.Interstitial;
+import com.squareup.picasso.Picasso;
+import unnamed.InterstitialAd;
 
 public class GIFTapToStart_Activity extends Activity
 {
     private static String installPrefKey = "install_pref_infius";
     private Context appContext;
     private Activity activity;
-    private Interstitial interstitialAd;
+    private InterstitialAd interstitialAd;
     private CloseReceiver closeReceiver;
 
     ImageView startImage;
@@ -109,7 +109,7 @@ public class GIFTapToStart_Activity extends Activity
         }
 
         // setup AdMob interstitial ad
-        interstitialAd = new Interstitial(this);
+        interstitialAd = new InterstitialAd(this);
         if (GIFConstActivity.adsEnabled)
         {
             try
@@ -123,13 +123,13 @@ public class GIFTapToStart_Activity extends Activity
                 layout.addView(adView);
 
                 AdRequestParams adRequest = new AdRequestParams.Builder().build();
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 // banner from admob ends
 
                 // interstitial from admob starts here!!!
                 interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
 
-                interstitialAd.setAdListener(new AdCallbacks()
+                interstitialAd.setAdListener(new AdListener()
                 {
                     @Override
                     public void onAdClosed()
@@ -582,7 +582,7 @@ public class GIFTapToStart_Activity extends Activity
             AdData data = ads.get(position);
 
             String url =data.getIconUrl();
-            ImageLoader.with(context).load(url).into(adViewHolder.icon);
+            Picasso.with(context).load(url).into(adViewHolder.icon);
             adViewHolder.name.setText(data.getAppName());
             adViewHolder.name.setTextSize(12);
         }

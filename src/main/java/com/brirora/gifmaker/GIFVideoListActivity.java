@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.VideoListAdapter;
 import unnamed.VideoItem;
-import unnamed.AdRequest;
+import unnamed.AdRequestParams;
 
 /**
  * Lists the device's videos from the media store, keeping only files longer than 10 bytes.
@@ -38,7 +38,7 @@ public class GIFVideoListActivity extends AppCompatActivity {
         //================Admob===============
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequestbanner = new AdRequest.Builder().build();
+        AdRequestParams adRequestbanner = new AdRequestParams.Builder().build();
         adView.loadAd(adRequestbanner);
 
         //================Admob===============

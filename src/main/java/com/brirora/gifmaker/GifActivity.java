@@ -23,7 +23,7 @@ import java.util.Date;
 import unnamed.GifConverter;
 import unnamed.GifUtils;
 import unnamed.AdListener;
-import unnamed.AdRequest;
+import unnamed.AdRequestParams;
 import unnamed.InterstitialAd;
 
 /**
@@ -56,7 +56,7 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
 
         //=====================Admob=========
        AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequestbanner = new AdRequest.Builder().build();
+        AdRequestParams adRequestbanner = new AdRequestParams.Builder().build();
         adView.loadAd(adRequestbanner);
         //=====================================
 
@@ -92,7 +92,7 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder()
+        AdRequestParams adRequest = new AdRequestParams.Builder()
                 .build();
         interstitialAd.loadAd(adRequest);
     }

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's listener of ad events.
+package unnamed;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -234,9 +234,9 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The name comes from the time to the second, using a 12-hour hh with no AM/PM marker.
-            // Two runs in the same second, or 12 hours apart on one day, get the same path.
-            outputPath = GifUtils.rootPath + GifUtils.appFolder + "/Gif" + DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString() + ".gif";
+            // The name comes from the time to the second, using a 24-hour HH.
+            // Two runs in the same second get the same path.
+            outputPath = GifUtils.rootPath + GifUtils.appFolder + "/Gif" + DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString() + ".gif";
             // Runs off the main thread, while the non-cancelable dialog blocks input until
             // onPostExecute.
             GifConverter.convert(videoPath, outputPath);

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -127,10 +128,12 @@ public class MakeGifTest extends AppTest {
     public void menuShowsGifVideoAndOpensTheVideoList() {
         GridView grid = (GridView) Robolectric.buildActivity(GIFMainActivity.class).setup().get().findViewById(R.id.gridEditItem);
         assertEquals(1, grid.getAdapter().getCount());
-        assertEquals("Gif Video", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.txtMenuTitle)).getText().toString());
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Gif Video", ((TextView) cell.findViewById(R.id.txtMenuTitle)).getText().toString());
+        assertEquals(R.drawable.ic_video_gif, shadowOf(((ImageView) cell.findViewById(R.id.ivMenuIcon)).getDrawable()).getCreatedFromResId());
 
         SelectionState.selectedIndex = -1;
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        grid.performItemClick(cell, 0, 0);
         assertEquals(0, SelectionState.selectedIndex);
         assertStarted(GIFVideoListActivity.class);
     }

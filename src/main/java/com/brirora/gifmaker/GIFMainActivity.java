@@ -31,7 +31,7 @@ public class GIFMainActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestInterstitial();
+                finish();
             }
             @Override
             public void onAdFailedToLoad(int i) {

@@ -47,9 +47,9 @@ public class GIFMyVideoActivity extends AppCompatActivity {
                 Toast.makeText(this, "Folder is not created,,Please try again!!!", Toast.LENGTH_SHORT).show();
             }
         }
-        if (videoFolder.length() > 0) {
+        File[] fileList = videoFolder.listFiles();
+        if (fileList != null && fileList.length > 0) {
             items.clear();
-            File[] fileList = videoFolder.listFiles();
 
             for (File aFileList : fileList) {
                 String filePath = aFileList.getAbsolutePath();

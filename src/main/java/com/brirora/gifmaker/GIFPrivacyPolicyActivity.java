@@ -69,5 +69,11 @@ public class GIFPrivacyPolicyActivity extends Activity
 		super.onBackPressed();
 		finish();
 	}
+
+    @Override
+	protected void onDestroy() {
+		progressDialog.dismiss();
+		super.onDestroy();
+	}
      
     }

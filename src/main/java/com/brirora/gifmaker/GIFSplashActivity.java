@@ -28,7 +28,7 @@ public class GIFSplashActivity extends Activity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestInterstitial();
+                finish();
             }
             @Override
             public void onAdFailedToLoad(int i) {
@@ -78,6 +78,12 @@ public class GIFSplashActivity extends Activity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -142,7 +142,7 @@ public class GIFStartingActivity extends AppCompatActivity
 
             @Override
             public void onAdClosed() {
-                loadInterstitialRequest();
+                finish();
             }
 
             @Override

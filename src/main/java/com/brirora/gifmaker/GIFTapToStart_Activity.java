@@ -242,6 +242,7 @@ public class GIFTapToStart_Activity extends Activity
     {
         boolean showAds = (adsStatus == 1);
         showAds = showAds && (topAds.size() > 0);
+        showAds = showAds && (adRecyclerView == null);
 
         if(showAds)
         {
@@ -378,9 +379,9 @@ public class GIFTapToStart_Activity extends Activity
             Log.i("Response : ", "" + res);
 
             JSONObject resObj = new JSONObject(res);
-            adsStatus = resObj.getInt("success");
+            int status = resObj.getInt("success");
 
-            if(adsStatus == 1)
+            if(status == 1)
             {
                 JSONArray resData = resObj.getJSONArray("data");
                 for (int i = 0; i < resData.length(); ++i)
@@ -425,8 +426,8 @@ public class GIFTapToStart_Activity extends Activity
             Log.i("Response : ", "" + res);
 
             JSONObject resObj = new JSONObject(res);
-            adsStatus = resObj.getInt("success");
-            if(adsStatus == 1)
+            int status = resObj.getInt("success");
+            if(status == 1)
             {
                 JSONArray resData = resObj.getJSONArray("data");
                 for (int i = 0; i < resData.length(); ++i)
@@ -794,11 +795,9 @@ public class GIFTapToStart_Activity extends Activity
     {
         int storeResult = ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int cameraResult = ContextCompat.checkSelfPermission(appContext, Manifest.permission.CAMERA);
-        int callResult = ContextCompat.checkSelfPermission(appContext, Manifest.permission.CALL_PHONE);
 
-        return (storeResult == PackageManager.PERMISSION_GRANTED ||
-                cameraResult == PackageManager.PERMISSION_GRANTED ||
-                callResult == PackageManager.PERMISSION_GRANTED);
+        return (storeResult == PackageManager.PERMISSION_GRANTED &&
+                cameraResult == PackageManager.PERMISSION_GRANTED);
     }
 
     // request startup permissions
@@ -819,7 +818,7 @@ public class GIFTapToStart_Activity extends Activity
             case 1:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                        && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+                        && (grantResults.length < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED))
                 {
                     Toast.makeText(appContext, "Permission Granted.", Toast.LENGTH_SHORT).show();
                 } else

@@ -67,21 +67,25 @@ public class GIFVideoListActivity extends AppCompatActivity {
 
         String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE};
         // Columns are read by their position in proj: 0 is the id, 1 the file path, 2 the title.
-        videoCursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, null, null, null);
+        videoCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, null, null, null);
         try {
             // An empty result leaves the cursor on no row, so the first read below throws. The
-            // catch then leaves videoList as filled so far, which is empty.
+            // row's catch then skips it, and moveToNext ends the loop with videoList empty.
             videoCursor.moveToFirst();
             do {
-                videoCursor.getInt(videoCursor.getColumnIndex(proj[0]));
-                String filePath=videoCursor.getString(videoCursor.getColumnIndexOrThrow(proj[1]));
-                File file=new File(filePath);
-                // Skip empty or nearly empty files
-                if (file.length()>10) {
-                    currentVideo = new VideoItem();
-                    currentVideo.setPath(filePath);
-                    currentVideo.setTitle(videoCursor.getString(videoCursor.getColumnIndexOrThrow(proj[2])));
-                    videoList.add(currentVideo);
+                try {
+                    videoCursor.getInt(videoCursor.getColumnIndex(proj[0]));
+                    String filePath=videoCursor.getString(videoCursor.getColumnIndexOrThrow(proj[1]));
+                    File file=new File(filePath);
+                    // Skip empty or nearly empty files
+                    if (file.length()>10) {
+                        currentVideo = new VideoItem();
+                        currentVideo.setPath(filePath);
+                        currentVideo.setTitle(videoCursor.getString(videoCursor.getColumnIndexOrThrow(proj[2])));
+                        videoList.add(currentVideo);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } while (videoCursor.moveToNext());
             videoCursor.close();

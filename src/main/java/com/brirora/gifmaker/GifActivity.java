@@ -81,11 +81,10 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
             public void onAdOpened() {
             }
 
-            // Loads the next interstitial as soon as one is closed, so a later showAdThenFinish
-            // can show an ad again.
+            // The ad was shown in place of finishing, so closing it finishes this activity.
             @Override
             public void onAdClosed() {
-                loadAd();
+                finish();
             }
         });
         return interstitialAd;
@@ -98,8 +97,8 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Finishes at once only when no ad is ready. Otherwise the ad is shown and the activity stays
-     * open behind it.
+     * Finishes at once only when no ad is ready. Otherwise the ad is shown and the activity
+     * finishes when it closes.
      */
     public void showAdThenFinish(){
         //Show the ad, otherwise finish
@@ -206,6 +205,13 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the updater loop that startPlayback began.
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroy();
+    }
+
     // Updates the seek bar and elapsed time every 100 ms
     class ProgressUpdater implements Runnable {
         @Override
@@ -249,8 +255,8 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
         protected void onPostExecute(Void result) {
             progressDialog.dismiss();
 
-            // GIFMyVideoActivity is started first. This activity finishes here only when no
-            // interstitial is loaded.
+            // GIFMyVideoActivity is started first. This activity finishes here, or when the
+            // interstitial shown instead closes.
             startActivity(new Intent(GifActivity.this,GIFMyVideoActivity.class));
             showAdThenFinish();
             Toast.makeText(GifActivity.this, "Done", Toast.LENGTH_LONG).show();

@@ -13,10 +13,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +77,9 @@ public class CrossPromotionTest extends AppTest {
         assertTrue(waitUntil(() -> icon.getDrawable() != null));
         assertNotNull(activity.findViewById(R.id.txt_start_privacy));
         assertNotNull(activity.findViewById(R.id.lin_see_all));
+        RelativeLayout adArea = (RelativeLayout) activity.findViewById(R.id.adView);
+        assertEquals(1, IntStream.range(0, adArea.getChildCount())
+                .filter(i -> adArea.getChildAt(i).findViewById(R.id.ad_recycle_view) != null).count());
 
         assertClickReported(grid, "1");
     }

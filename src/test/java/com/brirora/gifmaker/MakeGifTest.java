@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.GifUtils;
@@ -89,9 +90,9 @@ public class MakeGifTest extends AppTest {
         return Robolectric.buildActivity(GIFStartingActivity.class).setup().get();
     }
 
-    private static GifActivity player(File video) {
+    private static ActivityController<GifActivity> player(File video) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GifActivity.class).putExtra("key", video.getPath());
-        return Robolectric.buildActivity(GifActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GifActivity.class, intent).setup();
     }
 
     private static String[] shownTexts(RecyclerView list, int textId) {
@@ -149,8 +150,11 @@ public class MakeGifTest extends AppTest {
         media.addRow(new Object[] {3, video.getPath(), "Second"});
         MediaStoreProvider.videos = media;
 
-        RecyclerView list = (RecyclerView) Robolectric.buildActivity(GIFVideoListActivity.class).setup().get().findViewById(R.id.rvImages);
+        GIFVideoListActivity screen = Robolectric.buildActivity(GIFVideoListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvImages);
         assertArrayEquals(new String[] {"First", "Second"}, shownTexts(list, R.id.txtVideoTitle));
+        // a managed cursor is requeried when the screen restarts: none that was closed may be left managed
+        assertTrue(shadowOf(screen).getManagedCursors().stream().noneMatch(Cursor::isClosed));
 
         list.getChildAt(1).performClick();
         Intent play = nextStartedActivity();
@@ -168,7 +172,8 @@ public class MakeGifTest extends AppTest {
 
     @Test
     public void playerTogglesPlaybackAndTheSeekBarFollowsIt() throws Exception {
-        GifActivity player = player(makeVideo());
+        ActivityController<GifActivity> controller = player(makeVideo());
+        GifActivity player = controller.get();
         VideoView video = (VideoView) player.findViewById(R.id.vvVideoView);
         ImageView play = (ImageView) player.findViewById(R.id.btnvideoPlay);
         SeekBar seekBar = (SeekBar) player.findViewById(R.id.seekVideo);
@@ -190,12 +195,18 @@ public class MakeGifTest extends AppTest {
         play.performClick();
         assertFalse(video.isPlaying());
         assertEquals(R.drawable.ic_movie_play, shadowOf(play.getBackground()).getCreatedFromResId());
+
+        // once the player is closed, the seek bar no longer follows the video
+        controller.pause().stop().destroy();
+        video.seekTo(10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(30000, seekBar.getProgress());
     }
 
     @Test
     public void makeGifWritesARealGifWithThe24HourTimeInItsName() throws Exception {
         startScreen();
-        GifActivity player = player(makeVideo());
+        GifActivity player = player(makeVideo()).get();
         String hourBefore = new SimpleDateFormat("HH").format(new Date());
 
         player.findViewById(R.id.btnMute).performClick();

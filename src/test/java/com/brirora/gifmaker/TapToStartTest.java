@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 9: the start tap with its permissions, and the rating dialog on launches. */
 public class TapToStartTest extends AppTest {
@@ -36,11 +38,17 @@ public class TapToStartTest extends AppTest {
 
         activity.findViewById(R.id.lin_start).performClick();
         assertEquals(GIFStartingActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        // the tap asks for storage alone, and its one result is granted
+        asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("Permission Granted.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void noPermissionIsAskedForWhenStorageIsGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void noPermissionIsAskedForWhenStorageAndCameraAreGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GIFTapToStart_Activity activity = launch();
         assertNull(shadowOf(activity).getLastRequestedPermission());
 

@@ -13,9 +13,9 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.ArrayList;
 
-import unnamed.AdListener;
-import unnamed.AdRequestParams;
-import unnamed.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.MenuGridAdapter;
 import unnamed.SelectionState;
 
@@ -51,7 +51,7 @@ public class GIFMainActivity extends AppCompatActivity {
         return interstitialAd;
     }
     private void requestInterstitial() {
-        interstitialAd.loadAd(new AdRequestParams.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     public void showInterstitialOrFinish(){
         if(interstitialAd.isLoaded()){
@@ -69,7 +69,7 @@ public class GIFMainActivity extends AppCompatActivity {
         interstitialAd=createInterstitial();
         requestInterstitial();
         AdView mAdView=(AdView)findViewById(R.id.adView);
-        mAdView.loadAd(new AdRequestParams.Builder().build());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         initGrid();
     }

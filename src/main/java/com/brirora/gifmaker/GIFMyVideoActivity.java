@@ -14,7 +14,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.GifItem;
 import unnamed.GifListAdapter;
 
@@ -32,7 +32,7 @@ public class GIFMyVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_video);
         AdView mAdView=(AdView)findViewById(R.id.adView);
-        mAdView.loadAd(new AdRequestParams.Builder().build());
+        mAdView.loadAd(new AdRequest.Builder().build());
         recyclerView = (RecyclerView) findViewById(R.id.rvImages);
 
         layoutManager = new LinearLayoutManager(this);

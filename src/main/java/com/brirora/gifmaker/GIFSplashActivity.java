@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import unnamed.AdListener;
-import unnamed.AdRequestParams;
-import unnamed.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class GIFSplashActivity extends Activity {
 
@@ -48,7 +48,7 @@ public class GIFSplashActivity extends Activity {
         return interstitialAd;
     }
     private void requestInterstitial() {
-        interstitialAd.loadAd(new AdRequestParams.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     public void showAdThenNavigate(){
         if(interstitialAd.isLoaded()){

@@ -22,10 +22,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.AdListener;
-import unnamed.AdRequestParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.FileCopier;
-import unnamed.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.StorageUtils;
 
 public class GIFStartingActivity extends AppCompatActivity
@@ -49,7 +49,7 @@ public class GIFStartingActivity extends AppCompatActivity
         loadInterstitialRequest();
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequestParams adRequest = new AdRequestParams.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         startButton = (ImageView) findViewById(R.id.ivStart);
@@ -165,7 +165,7 @@ public class GIFStartingActivity extends AppCompatActivity
     }
     private void loadInterstitialRequest() {
 
-        AdRequestParams interstitialRequest = new AdRequestParams.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
     }
 

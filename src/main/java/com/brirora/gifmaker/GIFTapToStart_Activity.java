@@ -52,12 +52,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdListener;
-import unnamed.AdRequestParams;
-import unnamed.AdSizes;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import unnamed.AppInitializer;
 import com.squareup.picasso.Picasso;
-import unnamed.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class GIFTapToStart_Activity extends Activity
 {
@@ -83,7 +83,7 @@ public class GIFTapToStart_Activity extends Activity
     {
         String deviceId = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
 
-        AdRequestParams adRequest = new AdRequestParams.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(deviceId)
                 .build();
 
@@ -116,13 +116,13 @@ public class GIFTapToStart_Activity extends Activity
             {
                 // banner from admob starts
                 AdView adView = new AdView(this);
-                adView.setAdSize(AdSizes.BANNER);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(getString(R.string.admob_banner_id));
 
                 RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
                 layout.addView(adView);
 
-                AdRequestParams adRequest = new AdRequestParams.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
                 // banner from admob ends
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.VideoListAdapter;
 import unnamed.VideoItem;
-import unnamed.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists the device's videos from the media store, keeping only files longer than 10 bytes.
@@ -38,7 +38,7 @@ public class GIFVideoListActivity extends AppCompatActivity {
         //================Admob===============
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequestParams adRequestbanner = new AdRequestParams.Builder().build();
+        AdRequest adRequestbanner = new AdRequest.Builder().build();
         adView.loadAd(adRequestbanner);
 
         //================Admob===============

@@ -22,9 +22,9 @@ import java.util.Date;
 
 import unnamed.GifConverter;
 import unnamed.GifUtils;
-import unnamed.AdListener;
-import unnamed.AdRequestParams;
-import unnamed.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Plays the video passed under the "key" extra, keeps a seek bar in step with playback, and
@@ -56,7 +56,7 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
 
         //=====================Admob=========
        AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequestParams adRequestbanner = new AdRequestParams.Builder().build();
+        AdRequest adRequestbanner = new AdRequest.Builder().build();
         adView.loadAd(adRequestbanner);
         //=====================================
 
@@ -91,7 +91,7 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void loadAd() {
-        AdRequestParams adRequest = new AdRequestParams.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
         interstitialAd.loadAd(adRequest);
     }

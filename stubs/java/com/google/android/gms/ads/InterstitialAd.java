@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's interstitial: no ad network here, so every load fails with no fill
 // and no ad is ever ready to show.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ public class InterstitialAd {
         adListener = listener;
     }
 
-    public void loadAd(AdRequestParams request) {
+    public void loadAd(AdRequest request) {
         if (adListener != null) {
             adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         }

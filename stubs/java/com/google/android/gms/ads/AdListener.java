@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's listener of ad events.
-package unnamed;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
 

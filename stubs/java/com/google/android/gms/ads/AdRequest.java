@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's ad request: it carries nothing, there is no ad network here.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class AdRequestParams {
+public class AdRequest {
 
     public static class Builder {
 
@@ -9,8 +9,8 @@ public class AdRequestParams {
             return this;
         }
 
-        public AdRequestParams build() {
-            return new AdRequestParams();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

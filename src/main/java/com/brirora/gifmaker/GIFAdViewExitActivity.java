@@ -66,9 +66,9 @@ public class GIFAdViewExitActivity  extends Activity implements View.OnClickList
 
     private void initViews() {
         privacyText=(TextView)this.findViewById(R.id.txt_exit_privacy);
-        Spanned _Html = Html.fromHtml(GIFConstActivity.adLinkHtml);
+        Spanned spanned = Html.fromHtml(GIFConstActivity.adLinkHtml);
         privacyText.setTextColor(Color.WHITE);
-        privacyText.setText(_Html);
+        privacyText.setText(spanned);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

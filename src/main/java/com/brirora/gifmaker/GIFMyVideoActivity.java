@@ -51,12 +51,12 @@ public class GIFMyVideoActivity extends AppCompatActivity {
         if (fileList != null && fileList.length > 0) {
             items.clear();
 
-            for (File aFileList : fileList) {
-                String filePath = aFileList.getAbsolutePath();
-                String[] _extArray = filePath.split("\\.");
-                String _ext = _extArray[_extArray.length - 1];
+            for (File file : fileList) {
+                String filePath = file.getAbsolutePath();
+                String[] extArray = filePath.split("\\.");
+                String ext = extArray[extArray.length - 1];
 
-                if (_ext.contains("gif")) {
+                if (ext.contains("gif")) {
                     item = new GifItem();
                     item.setPath(filePath);
                     items.add(item);

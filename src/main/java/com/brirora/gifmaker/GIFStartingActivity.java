@@ -80,13 +80,13 @@ public class GIFStartingActivity extends AppCompatActivity
         {
             Log.e("in ifalready lb", "");
             InputStream ffmpegFileInputStream;
-            String ffmpFilePath = "/data/data/com.brirora.gifmaker/" + binaryNames[0];
+            String ffmpegFilePath = "/data/data/com.brirora.gifmaker/" + binaryNames[0];
             try
             {
                 ffmpegFileInputStream = getAssets().open(binaryNames[0]);
 
-                FileCopier cp = new FileCopier(ffmpegFileInputStream, ffmpFilePath);
-                cp.copy();
+                FileCopier copier = new FileCopier(ffmpegFileInputStream, ffmpegFilePath);
+                copier.copy();
             }
             catch (IOException e)
             {

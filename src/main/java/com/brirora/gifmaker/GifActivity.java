@@ -35,7 +35,7 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
     private String videoPath;
     private VideoView video;
     private ImageView play;
-    private ImageView mute;
+    private ImageView convert;
     private final Handler handler = new Handler();
     private Runnable progressUpdater = new ProgressUpdater();
     private SeekBar seekbar;
@@ -119,9 +119,9 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
         play=(ImageView)findViewById(R.id.btnvideoPlay);
         seekbar=(SeekBar)findViewById(R.id.seekVideo);
         durationText=(TextView)findViewById(R.id.txtDuration);
-        mute=(ImageView)findViewById(R.id.btnMute);
+        convert=(ImageView)findViewById(R.id.btnMute);
         seekbar.setOnSeekBarChangeListener(this);
-        mute.setOnClickListener(this);
+        convert.setOnClickListener(this);
         play.setOnClickListener(this);
         readVideoPath();
         Uri videoUri=Uri.parse(videoPath);
@@ -158,8 +158,8 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
      */
     public void readVideoPath(){
         Intent passedValue=getIntent();
-        Bundle b=passedValue.getExtras();
-        videoPath=b.getString("key");
+        Bundle extras=passedValue.getExtras();
+        videoPath=extras.getString("key");
     }
 
     @Override

@@ -194,8 +194,7 @@ public class GIFAdViewExitActivity  extends Activity implements View.OnClickList
         public GIFAdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.cf_adview_listitem_exit, parent, false);
-            GIFAdViewHolder gifAdViewHolder = new GIFAdViewHolder(view);
-            return gifAdViewHolder;
+            return new GIFAdViewHolder(view);
         }
 
         @Override

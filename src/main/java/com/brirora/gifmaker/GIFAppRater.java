@@ -19,7 +19,7 @@ public class GIFAppRater {
     private static final int LAUNCHES_UNTIL_PROMPT = 3;
 
     public static void onAppLaunched(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (prefs.getBoolean(DONT_SHOW_AGAIN, false)) {
             return;
         }

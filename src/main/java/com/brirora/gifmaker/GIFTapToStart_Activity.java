@@ -103,7 +103,7 @@ public class GIFTapToStart_Activity extends Activity
         activity =  this;
 
         // check and request startup permissions if not granted already
-        if ((android.os.Build.VERSION.SDK_INT > 21) && (!hasRequiredPermissions()))
+        if ((android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) && (!hasRequiredPermissions()))
         {
             requestStartupPermissions();
         }
@@ -216,7 +216,7 @@ public class GIFTapToStart_Activity extends Activity
     {
         // create shared preferences
         String appPackageName = appContext.getPackageName();
-        SharedPreferences pref = appContext.getSharedPreferences(appPackageName, 0);
+        SharedPreferences pref = appContext.getSharedPreferences(appPackageName, Context.MODE_PRIVATE);
 
         // read pref to see if this is the first launch
         boolean installed = pref.getBoolean(installPrefKey, false);
@@ -571,11 +571,8 @@ public class GIFTapToStart_Activity extends Activity
             // create view object
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cf_adview_listitem, parent, false);
 
-            // create view holder
-            GIFAdViewHolder holder = new GIFAdViewHolder(v);
-
-            // return holder
-            return holder;
+            // create and return view holder
+            return new GIFAdViewHolder(v);
         }
 
         public void bindAdView(GIFAdViewHolder adViewHolder, final int position)

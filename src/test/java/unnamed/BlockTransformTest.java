@@ -9,7 +9,7 @@ import java.util.function.Function;
 
 import org.junit.Test;
 
-/** Job 17: each round runs over the CipherState it was given, in place, to the end state its comments tell. */
+/** Each round runs over the CipherState it was given, in place, to the end state its comments tell. */
 public class BlockTransformTest {
 
     private static CipherState randomState() throws IllegalAccessException {

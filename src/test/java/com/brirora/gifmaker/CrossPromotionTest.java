@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import adservice.AdService;
 
-/** Jobs 3 to 8: the tap-to-start screen and the exit screen against the ad service stand-in. */
+/** The tap-to-start screen and the exit screen against the ad service stand-in. */
 public class CrossPromotionTest extends AppTest {
 
     private static GIFTapToStart_Activity launchTapToStart() {

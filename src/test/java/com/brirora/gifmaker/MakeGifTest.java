@@ -42,7 +42,7 @@ import unnamed.GifUtils;
 import unnamed.SelectionState;
 import unnamed.StorageUtils;
 
-/** Jobs 10 to 16: install ffmpeg, the menus, the video list, the player, the conversion, the GIF list. */
+/** Install ffmpeg, the menus, the video list, the player, the conversion, the GIF list. */
 public class MakeGifTest extends AppTest {
     private static final File FFMPEG = new File("/data/data/com.brirora.gifmaker/ffmpeg");
 

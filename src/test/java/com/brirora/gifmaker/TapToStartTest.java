@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 9: the start tap with its permissions, and the rating dialog on launches. */
+/** The start tap with its permissions, and the rating dialog on launches. */
 public class TapToStartTest extends AppTest {
 
     private static GIFTapToStart_Activity launch() {

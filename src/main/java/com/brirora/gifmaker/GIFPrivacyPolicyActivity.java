@@ -25,7 +25,7 @@ public class GIFPrivacyPolicyActivity extends Activity
          // Set JavaScript enabled
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        final AlertDialog ad = new AlertDialog.Builder(this).create();
+        final AlertDialog errorDialog = new AlertDialog.Builder(this).create();
         progressDialog = ProgressDialog.show(GIFPrivacyPolicyActivity.this, "Please Wait...", "Loading...");
         
          // WebViewClient allows you to handle onPageFinished(), onReceivedError() etc. events
@@ -49,15 +49,15 @@ public class GIFPrivacyPolicyActivity extends Activity
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
           Log.e("Main", "Error: " + description);
-          ad.setTitle("Error");
-          ad.setMessage(description);
-          ad.setButton("OK", new DialogInterface.OnClickListener() {
+          errorDialog.setTitle("Error");
+          errorDialog.setMessage(description);
+          errorDialog.setButton("OK", new DialogInterface.OnClickListener() {
            @Override
            public void onClick(DialogInterface dialog, int which) {
             return;
             }
           });
-          ad.show();
+          errorDialog.show();
         }
        });
         /* load a web page */

@@ -50,8 +50,8 @@ public class GifListAdapter extends RecyclerView.Adapter<GifListAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.ivGif);
-            name = (TextView) view.findViewById(R.id.txtGifName);
+            image = view.findViewById(R.id.ivGif);
+            name = view.findViewById(R.id.txtGifName);
         }
     }
 }

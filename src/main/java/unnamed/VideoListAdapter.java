@@ -55,7 +55,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txtVideoTitle);
+            title = view.findViewById(R.id.txtVideoTitle);
         }
     }
 }

@@ -65,7 +65,7 @@ public class GIFAdViewExitActivity  extends Activity implements View.OnClickList
     }
 
     private void initViews() {
-        privacyText=(TextView)this.findViewById(R.id.txt_exit_privacy);
+        privacyText=this.findViewById(R.id.txt_exit_privacy);
         Spanned spanned = Html.fromHtml(GIFConstActivity.adLinkHtml);
         privacyText.setTextColor(Color.WHITE);
         privacyText.setText(spanned);
@@ -79,8 +79,8 @@ public class GIFAdViewExitActivity  extends Activity implements View.OnClickList
         });
 
 
-        yesButton=(Button)this.findViewById(R.id.btnyes);
-        noButton=(Button)this.findViewById(R.id.btnno);
+        yesButton=this.findViewById(R.id.btnyes);
+        noButton=this.findViewById(R.id.btnno);
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
 
@@ -145,7 +145,7 @@ public class GIFAdViewExitActivity  extends Activity implements View.OnClickList
         adList = GIFTapToStart_Activity.AdData.getBottomAds();
         if (adList.size() > 0)
         {
-            adRecyclerView = (RecyclerView) this.findViewById(R.id.ad_exit_recycle_view);
+            adRecyclerView = this.findViewById(R.id.ad_exit_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             adRecyclerView.setLayoutFrozen(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);

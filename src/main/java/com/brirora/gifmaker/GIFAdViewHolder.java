@@ -16,9 +16,9 @@ public class GIFAdViewHolder extends RecyclerView.ViewHolder
     public GIFAdViewHolder(View view)
     {
         super(view);
-        icon = (ImageView) view.findViewById(R.id.appicon);
-        name = (TextView) view.findViewById(R.id.appname);
-        container= (RelativeLayout) view.findViewById( R.id.rel_cardList );
+        icon = view.findViewById(R.id.appicon);
+        name = view.findViewById(R.id.appname);
+        container= view.findViewById( R.id.rel_cardList );
 
     }
 }

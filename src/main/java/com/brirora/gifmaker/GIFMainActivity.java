@@ -68,14 +68,14 @@ public class GIFMainActivity extends AppCompatActivity {
 
         interstitialAd=createInterstitial();
         requestInterstitial();
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
 
         initGrid();
     }
 
     void initGrid() {
-        gridView = (GridView) findViewById(R.id.gridEditItem);
+        gridView = findViewById(R.id.gridEditItem);
         MenuGridAdapter adapter = new MenuGridAdapter(this, getTitles(), getIcons());
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ItemClickHandler());

@@ -31,9 +31,9 @@ public class GIFMyVideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_video);
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        recyclerView = (RecyclerView) findViewById(R.id.rvImages);
+        recyclerView = findViewById(R.id.rvImages);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

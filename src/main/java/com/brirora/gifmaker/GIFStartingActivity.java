@@ -48,12 +48,12 @@ public class GIFStartingActivity extends AppCompatActivity
         interstitialAd=loadInterstitial();
         loadInterstitialRequest();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        startButton = (ImageView) findViewById(R.id.ivStart);
-        myVideoButton = (ImageView) findViewById(R.id.ivMyVideo);
+        startButton = findViewById(R.id.ivStart);
+        myVideoButton = findViewById(R.id.ivMyVideo);
 
         scanTmpFile();
 

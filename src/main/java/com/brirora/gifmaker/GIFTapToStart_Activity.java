@@ -119,7 +119,7 @@ public class GIFTapToStart_Activity extends Activity
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(getString(R.string.admob_banner_id));
 
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+                RelativeLayout layout = findViewById(R.id.adView);
                 layout.addView(adView);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -154,7 +154,7 @@ public class GIFTapToStart_Activity extends Activity
     private void setupViews()
     {
         // start button
-        startImage = (ImageView) findViewById(R.id.lin_start);
+        startImage = findViewById(R.id.lin_start);
         startImage.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -249,7 +249,7 @@ public class GIFTapToStart_Activity extends Activity
             /**********************************************
              * attach to relative layout
              **********************************************/
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout layout = findViewById(R.id.adView);
             LayoutInflater inflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.cf_adview_layout, null);
             layout.addView(view);
@@ -258,7 +258,7 @@ public class GIFTapToStart_Activity extends Activity
             /**********************************************
              * setup text view
              **********************************************/
-              privacyText = (TextView) view.findViewById(R.id.txt_start_privacy);
+              privacyText = view.findViewById(R.id.txt_start_privacy);
             Spanned spanned = Html.fromHtml(GIFConstActivity.adLinkHtml);
             privacyText.setText(spanned);
             privacyText.setOnClickListener(new View.OnClickListener()
@@ -276,7 +276,7 @@ public class GIFTapToStart_Activity extends Activity
             /**********************************************
              * setup see all link
              **********************************************/
-            seeAllLayout = (LinearLayout) view.findViewById(R.id.lin_see_all);
+            seeAllLayout = view.findViewById(R.id.lin_see_all);
             seeAllLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -290,7 +290,7 @@ public class GIFTapToStart_Activity extends Activity
             /**********************************************
              * setup ad recyclerview
              **********************************************/
-            adRecyclerView = (RecyclerView) view.findViewById(R.id.ad_recycle_view);
+            adRecyclerView = view.findViewById(R.id.ad_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             adRecyclerView.setLayoutFrozen(true);
 

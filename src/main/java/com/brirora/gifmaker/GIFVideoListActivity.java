@@ -37,13 +37,13 @@ public class GIFVideoListActivity extends AppCompatActivity {
 
         //================Admob===============
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequestbanner = new AdRequest.Builder().build();
         adView.loadAd(adRequestbanner);
 
         //================Admob===============
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvImages);
+        recyclerView = findViewById(R.id.rvImages);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -55,7 +55,7 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
         loadAd();
 
         //=====================Admob=========
-       AdView adView = (AdView) findViewById(R.id.adView);
+       AdView adView = findViewById(R.id.adView);
         AdRequest adRequestbanner = new AdRequest.Builder().build();
         adView.loadAd(adRequestbanner);
         //=====================================
@@ -115,11 +115,11 @@ public class GifActivity extends AppCompatActivity implements View.OnClickListen
 
 
     public void initViews(){
-        video=(VideoView)findViewById(R.id.vvVideoView);
-        play=(ImageView)findViewById(R.id.btnvideoPlay);
-        seekbar=(SeekBar)findViewById(R.id.seekVideo);
-        durationText=(TextView)findViewById(R.id.txtDuration);
-        convert=(ImageView)findViewById(R.id.btnMute);
+        video=findViewById(R.id.vvVideoView);
+        play=findViewById(R.id.btnvideoPlay);
+        seekbar=findViewById(R.id.seekVideo);
+        durationText=findViewById(R.id.txtDuration);
+        convert=findViewById(R.id.btnMute);
         seekbar.setOnSeekBarChangeListener(this);
         convert.setOnClickListener(this);
         play.setOnClickListener(this);

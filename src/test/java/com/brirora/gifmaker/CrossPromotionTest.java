@@ -38,7 +38,7 @@ public class CrossPromotionTest extends AppTest {
     }
 
     private static RecyclerView laidOutGrid(android.app.Activity activity, int id) {
-        RecyclerView grid = (RecyclerView) activity.findViewById(id);
+        RecyclerView grid = activity.findViewById(id);
         assertNotNull(grid);
         assertTrue(waitUntil(() -> grid.getChildCount() == grid.getAdapter().getItemCount()));
         return grid;
@@ -73,11 +73,11 @@ public class CrossPromotionTest extends AppTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("Photo Frames", ((TextView) grid.getChildAt(0).findViewById(R.id.appname)).getText().toString());
-        ImageView icon = (ImageView) grid.getChildAt(0).findViewById(R.id.appicon);
+        ImageView icon = grid.getChildAt(0).findViewById(R.id.appicon);
         assertTrue(waitUntil(() -> icon.getDrawable() != null));
         assertNotNull(activity.findViewById(R.id.txt_start_privacy));
         assertNotNull(activity.findViewById(R.id.lin_see_all));
-        RelativeLayout adArea = (RelativeLayout) activity.findViewById(R.id.adView);
+        RelativeLayout adArea = activity.findViewById(R.id.adView);
         assertEquals(1, IntStream.range(0, adArea.getChildCount())
                 .filter(i -> adArea.getChildAt(i).findViewById(R.id.ad_recycle_view) != null).count());
 
@@ -109,7 +109,7 @@ public class CrossPromotionTest extends AppTest {
         assertEquals(GIFPrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
 
         GIFPrivacyPolicyActivity page = Robolectric.buildActivity(GIFPrivacyPolicyActivity.class, privacy).setup().get();
-        WebView webView = (WebView) page.findViewById(R.id.webview);
+        WebView webView = page.findViewById(R.id.webview);
         assertEquals(GIFConstActivity.privacyPolicyUrl, shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "offline", GIFConstActivity.privacyPolicyUrl);

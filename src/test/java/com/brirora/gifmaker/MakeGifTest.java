@@ -127,7 +127,7 @@ public class MakeGifTest extends AppTest {
 
     @Test
     public void menuShowsGifVideoAndOpensTheVideoList() {
-        GridView grid = (GridView) Robolectric.buildActivity(GIFMainActivity.class).setup().get().findViewById(R.id.gridEditItem);
+        GridView grid = Robolectric.buildActivity(GIFMainActivity.class).setup().get().findViewById(R.id.gridEditItem);
         assertEquals(1, grid.getAdapter().getCount());
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("Gif Video", ((TextView) cell.findViewById(R.id.txtMenuTitle)).getText().toString());
@@ -151,7 +151,7 @@ public class MakeGifTest extends AppTest {
         MediaStoreProvider.videos = media;
 
         GIFVideoListActivity screen = Robolectric.buildActivity(GIFVideoListActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvImages);
+        RecyclerView list = screen.findViewById(R.id.rvImages);
         assertArrayEquals(new String[] {"First", "Second"}, shownTexts(list, R.id.txtVideoTitle));
         // a managed cursor is requeried when the screen restarts: none that was closed may be left managed
         assertTrue(shadowOf(screen).getManagedCursors().stream().noneMatch(Cursor::isClosed));
@@ -166,7 +166,7 @@ public class MakeGifTest extends AppTest {
     public void videoListIsEmptyWithAnEmptyMediaStore() {
         MediaStoreProvider.videos = new MatrixCursor(new String[] {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE});
 
-        RecyclerView list = (RecyclerView) Robolectric.buildActivity(GIFVideoListActivity.class).setup().get().findViewById(R.id.rvImages);
+        RecyclerView list = Robolectric.buildActivity(GIFVideoListActivity.class).setup().get().findViewById(R.id.rvImages);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -174,9 +174,9 @@ public class MakeGifTest extends AppTest {
     public void playerTogglesPlaybackAndTheSeekBarFollowsIt() throws Exception {
         ActivityController<GifActivity> controller = player(makeVideo());
         GifActivity player = controller.get();
-        VideoView video = (VideoView) player.findViewById(R.id.vvVideoView);
-        ImageView play = (ImageView) player.findViewById(R.id.btnvideoPlay);
-        SeekBar seekBar = (SeekBar) player.findViewById(R.id.seekVideo);
+        VideoView video = player.findViewById(R.id.vvVideoView);
+        ImageView play = player.findViewById(R.id.btnvideoPlay);
+        SeekBar seekBar = player.findViewById(R.id.seekVideo);
         shadowOf(video).setDuration(90000);
 
         play.performClick();
@@ -232,7 +232,7 @@ public class MakeGifTest extends AppTest {
             Files.write(new File(folder, name).toPath(), "GIF89a".getBytes(StandardCharsets.US_ASCII));
         }
 
-        RecyclerView list = (RecyclerView) Robolectric.buildActivity(GIFMyVideoActivity.class).setup().get().findViewById(R.id.rvImages);
+        RecyclerView list = Robolectric.buildActivity(GIFMyVideoActivity.class).setup().get().findViewById(R.id.rvImages);
         String[] names = shownTexts(list, R.id.txtGifName);
         Arrays.sort(names);
         assertArrayEquals(new String[] {"a.gif", "b.gif"}, names);
